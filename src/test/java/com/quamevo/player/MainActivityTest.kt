@@ -13,7 +13,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    // Robolectric is the device: it binds the service, and its MediaStore holds the songs.
     private val app = RuntimeEnvironment.getApplication()
     private val service = Robolectric.buildService(PlaybackService::class.java).create()
     init {
