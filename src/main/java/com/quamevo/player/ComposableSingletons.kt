@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composable
  * instance instead of allocating a new lambda on every recomposition.
  */
 internal object ComposableSingletons {
-    val lambda_1: @Composable () -> Unit = {
+    val settingsIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Settings,
             contentDescription = "Ajustes",
@@ -26,10 +26,10 @@ internal object ComposableSingletons {
     }
 
     /**
-     * lambda_2, lambda_3 and lambda_4 are identical but separate instances, so changing one leaves
-     * the others as they are.
+     * settingsBackIcon, playingBackIcon and searchBackIcon are identical but separate instances, so
+     * changing one leaves the others as they are.
      */
-    val lambda_2: @Composable () -> Unit = {
+    val settingsBackIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.ArrowBack,
             contentDescription = "Volver",
@@ -37,7 +37,7 @@ internal object ComposableSingletons {
         )
     }
 
-    val lambda_3: @Composable () -> Unit = {
+    val playingBackIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.ArrowBack,
             contentDescription = "Volver",
@@ -45,7 +45,7 @@ internal object ComposableSingletons {
         )
     }
 
-    val lambda_4: @Composable () -> Unit = {
+    val searchBackIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.ArrowBack,
             contentDescription = "Volver",
@@ -53,21 +53,21 @@ internal object ComposableSingletons {
         )
     }
 
-    val lambda_5: @Composable () -> Unit = {
+    val searchHint: @Composable () -> Unit = {
         Text(text = "Buscar canción, artista o álbum")
     }
 
     /**
      * A null description marks the icon as decorative, so accessibility services skip it.
      */
-    val lambda_6: @Composable () -> Unit = {
+    val searchIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Search,
             contentDescription = null
         )
     }
 
-    val lambda_7: @Composable () -> Unit = {
+    val refreshIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Refresh,
             contentDescription = "Actualizar biblioteca",
@@ -75,14 +75,14 @@ internal object ComposableSingletons {
         )
     }
 
-    val lambda_8: @Composable () -> Unit = {
+    val previousIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.SkipPrevious,
             contentDescription = "Anterior"
         )
     }
 
-    val lambda_9: @Composable () -> Unit = {
+    val nextIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.SkipNext,
             contentDescription = "Siguiente"
@@ -93,7 +93,7 @@ internal object ComposableSingletons {
      * The RowScope receiver lets this lambda fill slots that expect row content, such as a
      * Button's content.
      */
-    val lambda_10: @Composable RowScope.() -> Unit = {
+    val grantAccessText: @Composable RowScope.() -> Unit = {
         Text(text = "Dar acceso a mi música")
     }
 }

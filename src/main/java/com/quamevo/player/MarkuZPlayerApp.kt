@@ -50,21 +50,21 @@ private fun Screens(controller: MediaController?) = with(ComposableSingletons) {
     }
     Column {
         when {
-            !granted -> Button(onClick = { request.launch(READ_MEDIA_AUDIO) }, content = lambda_10)
+            !granted -> Button(onClick = { request.launch(READ_MEDIA_AUDIO) }, content = grantAccessText)
             screen == "ajustes" -> {
-                IconButton(onClick = { screen = "" }, content = lambda_2)
-                IconButton(onClick = { songs = loadSongs(context) }, content = lambda_7)
+                IconButton(onClick = { screen = "" }, content = settingsBackIcon)
+                IconButton(onClick = { songs = loadSongs(context) }, content = refreshIcon)
             }
             screen == "reproduciendo" -> {
-                IconButton(onClick = { screen = "" }, content = lambda_3)
+                IconButton(onClick = { screen = "" }, content = playingBackIcon)
                 playing?.mediaMetadata?.run { Text("$title · $artist · $albumTitle") }
-                IconButton(onClick = { controller?.seekToPrevious() }, content = lambda_8)
-                IconButton(onClick = { controller?.seekToNext() }, content = lambda_9)
+                IconButton(onClick = { controller?.seekToPrevious() }, content = previousIcon)
+                IconButton(onClick = { controller?.seekToNext() }, content = nextIcon)
             }
             else -> {
-                IconButton(onClick = { screen = "ajustes" }, content = lambda_1)
-                OutlinedTextField(query, { query = it }, placeholder = lambda_5, leadingIcon = if (query.isEmpty()) lambda_6 else {
-                    { IconButton(onClick = { query = "" }, content = lambda_4) }
+                IconButton(onClick = { screen = "ajustes" }, content = settingsIcon)
+                OutlinedTextField(query, { query = it }, placeholder = searchHint, leadingIcon = if (query.isEmpty()) searchIcon else {
+                    { IconButton(onClick = { query = "" }, content = searchBackIcon) }
                 })
                 val shown = songs.filter { it.mediaMetadata.run { listOf(title, artist, albumTitle).any { "$it".contains(query, true) } } }
                 LazyColumn {
